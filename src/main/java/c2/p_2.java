@@ -1,0 +1,5 @@
+package c2;
+
+/** A progress indicator. */
+public interface p_2 {
+}
