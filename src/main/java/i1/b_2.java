@@ -16,9 +16,6 @@ public final class b_2 {
     }
 
     public final void a() {
-        if (a) {
-            return;
-        }
         h_2 helper = (h_2) b;
         e_2 settings = helper.a;
         // 未指定父容器时放入 Activity 的内容区

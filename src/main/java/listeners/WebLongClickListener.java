@@ -17,8 +17,8 @@ public class WebLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         WebView webView = (WebView) view;
         WebView.HitTestResult result = webView.getHitTestResult();
-        if (result == null || (result.getType() != WebView.HitTestResult.IMAGE_TYPE
-                && result.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
+        if (result.getType() != WebView.HitTestResult.IMAGE_TYPE
+                && result.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             return false;
         }
         // 长按图片，保存图片
