@@ -263,6 +263,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (filePathCallback == null) return;
         // The media scan is sent for every OK result with cameraImageUri, even when a picked file
         // is returned.
         if (Activity.RESULT_OK == resultCode) {
@@ -282,9 +283,8 @@ public class MainActivity extends AppCompatActivity {
                     // 选择图片
                     filePathCallback.onReceiveValue(new Uri[]{uri});
                 } else {
-                    // The page always gets an answer, null when nothing was chosen, so its pending
-                    // file input is released.
-                    filePathCallback.onReceiveValue(null);
+                    // The camera may answer with an empty intent; the photo is at cameraImageUri.
+                    filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
                 }
             }
         } else {

@@ -121,6 +121,11 @@ public class MainActivityTest {
         activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
         assertNull(answers.get(2));
         assertNull(activity.filePathCallback);
+        activity.onActivityResult(1, Activity.RESULT_OK, null);
+
+        chooseFile();
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertArrayEquals(new Uri[] {activity.cameraImageUri}, answers.get(3));
     }
 
     @Test
