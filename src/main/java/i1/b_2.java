@@ -19,7 +19,7 @@ public final class b_2 {
         h_2 helper = (h_2) b;
         e_2 settings = helper.a;
         // 未指定父容器时放入 Activity 的内容区
-        ViewGroup parent = settings.b != null ? settings.b : (ViewGroup) settings.a.findViewById(android.R.id.content);
+        ViewGroup parent = settings.b != null ? settings.b : settings.a.findViewById(android.R.id.content);
         parent.addView(helper.b, settings.d);
         WebView webView = helper.b.j;
         webView.setWebViewClient(settings.e);

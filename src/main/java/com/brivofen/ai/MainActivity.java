@@ -193,28 +193,27 @@ public class MainActivity extends AppCompatActivity {
                 webView.resumeTimers();
             }
             // 释放 WebView
-            WebView destroyedWebView = (WebView) lifeCycle.a;
             // Teardown runs only on the main thread. Otherwise the WebView is left as it is.
-            if (destroyedWebView != null && Looper.myLooper() == Looper.getMainLooper()) {
+            if (webView != null && Looper.myLooper() == Looper.getMainLooper()) {
                 // Loading a blank page first stops the current page's scripts and media before
                 // destroy.
-                destroyedWebView.loadUrl("about:blank");
-                destroyedWebView.stopLoading();
-                if (destroyedWebView.getHandler() != null) {
-                    destroyedWebView.getHandler().removeCallbacksAndMessages(null);
+                webView.loadUrl("about:blank");
+                webView.stopLoading();
+                if (webView.getHandler() != null) {
+                    webView.getHandler().removeCallbacksAndMessages(null);
                 }
-                destroyedWebView.removeAllViews();
+                webView.removeAllViews();
                 // The WebView is detached from its parent before destroy(), which expects it to be
                 // out of the view hierarchy.
-                ViewGroup parent = (ViewGroup) destroyedWebView.getParent();
+                ViewGroup parent = (ViewGroup) webView.getParent();
                 if (parent != null) {
-                    parent.removeView(destroyedWebView);
+                    parent.removeView(webView);
                 }
-                destroyedWebView.setWebChromeClient(null);
-                destroyedWebView.setWebViewClient(null);
-                destroyedWebView.setTag(null);
-                destroyedWebView.clearHistory();
-                destroyedWebView.destroy();
+                webView.setWebChromeClient(null);
+                webView.setWebViewClient(null);
+                webView.setTag(null);
+                webView.clearHistory();
+                webView.destroy();
             }
         }
     }
@@ -226,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
         WebView webView = (WebView) lifeCycle.a;
         if (webView != null) {
             webView.onPause();
-            ((WebView) lifeCycle.a).pauseTimers();
+            webView.pauseTimers();
         }
         super.onPause();
     }
@@ -237,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         WebView webView = (WebView) lifeCycle.a;
         if (webView != null) {
             webView.onResume();
-            ((WebView) lifeCycle.a).resumeTimers();
+            webView.resumeTimers();
         }
         super.onResume();
     }
@@ -327,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             WebView backWebView = (WebView) eventHandler.b;
             if (backWebView != null && backWebView.canGoBack()) {
-                ((WebView) eventHandler.b).goBack();
+                backWebView.goBack();
                 handled = true;
             } else {
                 handled = false;
