@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 /** The page's progress bar: i is the progress from 0 to 100. */
-public final class v0_2 extends View implements p_2 {
+public final class v0_2 extends View {
     public float i;
     public final Paint j = new Paint();
 

@@ -29,7 +29,6 @@ import c2.k0_2;
 import c2.m;
 import c2.n_2;
 import c2.p0_2;
-import c2.p_2;
 import c2.s0_2;
 import c2.t0_2;
 import c2.v0_2;
@@ -142,15 +141,14 @@ public class MainActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty("https://app.example")) {
             i0_2 indicatorController = helper.d;
             if (indicatorController != null) {
-                p_2 indicator = (p_2) indicatorController.a;
+                v0_2 indicator = (v0_2) indicatorController.a;
                 if (indicator != null) {
-                    v0_2 indicatorView = (v0_2) indicator;
                     // The indicator is reset only when it is GONE, with i starting again at 0. An
                     // indicator that is already visible keeps its progress.
-                    if (indicatorView.getVisibility() == View.GONE) {
-                        indicatorView.setVisibility(View.VISIBLE);
-                        indicatorView.i = 0.0F;
-                        indicatorView.a(false);
+                    if (indicator.getVisibility() == View.GONE) {
+                        indicator.setVisibility(View.VISIBLE);
+                        indicator.i = 0.0F;
+                        indicator.a(false);
                     }
                 }
             }

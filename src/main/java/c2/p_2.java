@@ -1,5 +1,0 @@
-package c2;
-
-/** A progress indicator. */
-public interface p_2 {
-}
