@@ -30,7 +30,7 @@ public final class h_2 {
         if (a.c) {
             v0_2 indicator = new v0_2(a.a);
             indicator.setVisibility(View.GONE);
-            b.addView(indicator, new FrameLayout.LayoutParams(-1, 8, Gravity.TOP));
+            b.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 8, Gravity.TOP));
             d = new i0_2(indicator);
         } else {
             d = null;

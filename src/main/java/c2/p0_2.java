@@ -11,6 +11,7 @@ public final class p0_2 extends FrameLayout {
     public p0_2(Context context, int type) {
         super(context);
         j = new WebView(context);
-        addView(j, new FrameLayout.LayoutParams(-1, -1));
+        addView(j, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }

@@ -24,7 +24,8 @@ public final class t0_2 implements j0_2, k0_2 {
         d = view;
         e = callback;
         ViewGroup decor = (ViewGroup) b.getWindow().getDecorView();
-        decor.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        decor.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         c.setVisibility(View.GONE);
     }
 
