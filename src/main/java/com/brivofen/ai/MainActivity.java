@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
         // record audio.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 回调权限申请结果，进行对应的操作（是否允许权限）
-        if(grantResults.length > DEFAULT_FLAG && grantResults[DEFAULT_FLAG] == PackageManager.PERMISSION_GRANTED
+        if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED
                 && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             // 允许
