@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
 
         // 配置网页容器
         e_2 webBuilder = new e_2(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         webBuilder.b = null; // 不指定父容器
         webBuilder.d = layoutParams;
         webBuilder.c = true;
